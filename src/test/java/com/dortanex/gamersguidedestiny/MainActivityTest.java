@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -55,8 +56,7 @@ public class MainActivityTest
 	@Test
 	public void anExistingDatabaseFileIsNotOverwritten() throws Exception
 	{
-		Activity context = Robolectric.buildActivity(Activity.class).get();
-		File file = new File(context.getFilesDir(), "gamerguide.sqlite");
+		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gamerguide.sqlite");
 		Files.write(file.toPath(), new byte[] {1, 2, 3});
 
 		Robolectric.buildActivity(MainActivity.class).setup();

@@ -40,9 +40,7 @@ public class StartApp
 		{
 			if (tap.isEmpty())
 				continue;
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			View screen = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
-			View view = find(screen, tap);
+			View view = find(shown(activity), tap);
 			if (view == null)
 				throw new IllegalArgumentException("nothing to tap: " + tap);
 			System.out.println("tap " + tap);
@@ -59,12 +57,18 @@ public class StartApp
 				view.performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent next = shadowOf(activity).getNextStartedActivity();
-			dialog = ShadowDialog.getLatestDialog();
 			if (next != null)
 				activity = launch(next);
 			else
-				show(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.findViewById(android.R.id.content), "");
+				show(shown(activity), "");
 		}
+	}
+
+	/** The showing dialog, else the activity's content. */
+	private static View shown(Activity activity)
+	{
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.findViewById(android.R.id.content);
 	}
 
 	private Activity launch(Intent intent) throws Exception
@@ -73,7 +77,7 @@ public class StartApp
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("== " + type.getSimpleName() + " " + intent.getExtras());
-		show(activity.findViewById(android.R.id.content), "");
+		show(shown(activity), "");
 		return activity;
 	}
 
