@@ -184,8 +184,9 @@ public class MainActivity extends Activity
 		// file, such as after app data is cleared.
 		if(checkDatabase(outFileName) == false)
 		{
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		InputStream myInput = getApplicationContext().getAssets().open(DATABASE_NAME);
+		try (OutputStream myOutput = new FileOutputStream(outFileName);
+		InputStream myInput = getApplicationContext().getAssets().open(DATABASE_NAME))
+		{
 		byte[ ] buffer = new byte[1024];
 		int length;
 		// Copies in 1024-byte chunks until read returns -1 at end of stream.
@@ -193,9 +194,13 @@ public class MainActivity extends Activity
 		{
 		myOutput.write(buffer, 0, length);
 		}
-		myInput.close();
 		myOutput.flush();
-		myOutput.close();
+		}
+		catch(Exception e)
+		{
+		// A failed copy leaves no file, so the next start copies again.
+		new File(outFileName).delete();
+		}
 		}
 		}
 		catch(Exception e)

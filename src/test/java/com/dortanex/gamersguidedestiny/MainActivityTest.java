@@ -2,6 +2,7 @@ package com.dortanex.gamersguidedestiny;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,17 @@ public class MainActivityTest
 		Robolectric.buildActivity(MainActivity.class).setup();
 
 		assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(file.toPath()));
+	}
+
+	@Test
+	public void aFailedCopyLeavesNoFileBehind()
+	{
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.DATABASE_NAME = "missing.sqlite";
+
+		activity.writeDatabase();
+
+		assertFalse(new File(activity.getFilesDir(), "missing.sqlite").exists());
 	}
 
 	@Test
