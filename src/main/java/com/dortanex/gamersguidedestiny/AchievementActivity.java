@@ -104,10 +104,10 @@ public class AchievementActivity extends Activity{
 				Button btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
 				txt_title.setText(title.get(position));
 				txt_point.setText(points.get(position));
-				String title = trophy.get(position);
+				String trophy_name = trophy.get(position);
 				// The trophy value is used as a drawable name as it stands. getIdentifier returns
 				// 0 when no drawable has that name.
-				int imageResource = getApplicationContext().getResources().getIdentifier(title, "drawable", getApplicationContext().getPackageName());
+				int imageResource = getApplicationContext().getResources().getIdentifier(trophy_name, "drawable", getApplicationContext().getPackageName());
 				img_medal.setImageResource(imageResource);
 				String ps_name = ps.get(position);
 				
@@ -219,30 +219,29 @@ public class AchievementActivity extends Activity{
 		{
 
 			LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View grid;
+			View row;
 			// Recycled rows keep old content, so both images and the title are set on every call.
 			if (convertView == null) {
-			    grid = new View(getApplicationContext());
-			    grid = inflater.inflate(R.layout.achievement_item, null);
+			    row = inflater.inflate(R.layout.achievement_item, null);
 			    
 			} else {
-				grid = (View) convertView;
+				row = convertView;
 			} 
 			
-			ImageView imageView = (ImageView)grid.findViewById(R.id.img_achievement);
+			ImageView img_ps = (ImageView)row.findViewById(R.id.img_achievement);
 			// Each row shows the ps and xbox images; the trophy image appears only in the dialog.
-			String name = ps.get(position);
-			int imageResource = getApplicationContext().getResources().getIdentifier(name.substring(0, name.length()-4), "drawable", getApplicationContext().getPackageName());
+			String ps_name = ps.get(position);
+			int ps_resource = getApplicationContext().getResources().getIdentifier(ps_name.substring(0, ps_name.length()-4), "drawable", getApplicationContext().getPackageName());
 			
-			imageView.setImageResource(imageResource);
-			TextView tv = (TextView)grid.findViewById(R.id.txt_achiev_title);
+			img_ps.setImageResource(ps_resource);
+			TextView tv = (TextView)row.findViewById(R.id.txt_achiev_title);
 			tv.setText(title.get(position));
-			ImageView imageView1 = (ImageView)grid.findViewById(R.id.img_trophy);
-			String name1 = xbox.get(position);
-			int imageResource1 = getApplicationContext().getResources().getIdentifier(name1.substring(0, name1.length()-4), "drawable", getApplicationContext().getPackageName());
-			imageView1.setImageResource(imageResource1);
+			ImageView img_xbox = (ImageView)row.findViewById(R.id.img_trophy);
+			String xbox_name = xbox.get(position);
+			int xbox_resource = getApplicationContext().getResources().getIdentifier(xbox_name.substring(0, xbox_name.length()-4), "drawable", getApplicationContext().getPackageName());
+			img_xbox.setImageResource(xbox_resource);
 			
-			return grid;
+			return row;
 		}
 		
 	}

@@ -160,11 +160,10 @@ public class VideoGuideActivity extends Activity
 			View grid;
 			if (convertView == null) 
 			{
-			    grid = new View(getApplicationContext());
 			    grid = inflater.inflate(R.layout.video_guide_item, null);
 			} else 
 			{
-			    grid = (View) convertView;
+			    grid = convertView;
 			} 
 			ImageView imageView = (ImageView)grid.findViewById(R.id.imageView1);
 			String name = images.get(position);
