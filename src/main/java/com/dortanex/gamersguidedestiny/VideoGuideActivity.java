@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class VideoGuideActivity extends Activity
 {
-	GridView gridLayout;
+	GridView gridView;
 	/**
 	 * Three parallel lists filled in id order; position i in each refers to the same video.
 	 */
@@ -51,7 +51,7 @@ public class VideoGuideActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video_guide_layout);
 		findId();
-		gridLayout.setAdapter(new GridAdapter());
+		gridView.setAdapter(new GridAdapter());
 		adView = (AdView) findViewById(R.id.adView);
         adView.setVisibility(View.VISIBLE);
         adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -66,10 +66,10 @@ public class VideoGuideActivity extends Activity
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     int bottom_margin = (int) getApplicationContext().getResources().getDimension(R.dimen.banner_bottom_margin);
                     params.setMargins(0, 0, 0, bottom_margin);
-                    gridLayout.setLayoutParams(params);
+                    gridView.setLayoutParams(params);
             }
         });
-		gridLayout.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -85,7 +85,7 @@ public class VideoGuideActivity extends Activity
 	}
 	public void findId()
 	{
-		gridLayout = (GridView) findViewById(R.id.gridView1);
+		gridView = (GridView) findViewById(R.id.gridView1);
 		DATABASE_PATH = (getApplicationContext().getFilesDir().getPath() + "/" + DATABASE_NAME);
 		fillData();
 	}
