@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class SettingActivity extends Activity
 {
-	ListView listview1;
+	ListView listView;
 	AdView adView;
 	AdRequest adRequest;
 	@Override
@@ -26,8 +26,8 @@ public class SettingActivity extends Activity
 		String[] shares = getResources().getStringArray(R.array.share_array);
 		// Four icons handed to CustomAdapter together with the share_array strings. Keep their
 		// order in line with those strings.
-		Integer[] shares_setting = {R.drawable.fav_select,R.drawable.shareicon,R.drawable.facebookicon,R.drawable.twittericon };
-		listview1.setAdapter(new CustomAdapter(this, shares,shares_setting));
+		Integer[] share_icons = {R.drawable.fav_select,R.drawable.shareicon,R.drawable.facebookicon,R.drawable.twittericon };
+		listView.setAdapter(new CustomAdapter(this, shares,share_icons));
 		// No AdListener is set here, so the list layout stays the same when a banner loads.
 		adView = (AdView) findViewById(R.id.adView);
         adView.setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ public class SettingActivity extends Activity
 	}
 	public void findId()
 	{
-		listview1 = (ListView) findViewById(R.id.listview1);
+		listView = (ListView) findViewById(R.id.listview1);
 	}
 	public void showMessage(String msg)
 	{
