@@ -25,8 +25,8 @@ import java.io.OutputStream;
  */
 public class MainActivity extends Activity
 {
-	Button cheat_button,guide_button,achievement_button,hints_button,video_button,unlockable_button,buy_button;
-	String DATABASE_PATH;
+	Button cheat_button,guide_button,achievement_button,hints_button,video_button,unlockable_button,share_button;
+	String DATABASE_DIR;
 	RelativeLayout mainLayout;
 	String DATABASE_NAME = "gamerguide.sqlite";
 	AdView adView;
@@ -127,14 +127,14 @@ public class MainActivity extends Activity
 				startActivity(unlock);
 			}
 		});
-		buy_button.setOnClickListener(new View.OnClickListener()
+		share_button.setOnClickListener(new View.OnClickListener()
 		{
 			
 			@Override
 			public void onClick(View v) 
 			{
-				Intent buy = new Intent(MainActivity.this, SettingActivity.class);
-				startActivity(buy);
+				Intent share = new Intent(MainActivity.this, SettingActivity.class);
+				startActivity(share);
 			}
 		});
 	}
@@ -142,14 +142,14 @@ public class MainActivity extends Activity
 	{
 		// Holds only the directory here; writeDatabase appends the file name, while the other
 		// screens store the full path.
-		DATABASE_PATH = getApplicationContext().getFilesDir().getPath();
+		DATABASE_DIR = getApplicationContext().getFilesDir().getPath();
 		cheat_button = (Button) findViewById(R.id.btn_cheat);
 		guide_button = (Button) findViewById(R.id.btn_guide);
 		achievement_button = (Button) findViewById(R.id.btn_achiev);
 		hints_button = (Button) findViewById(R.id.btn_hints);
 		video_button = (Button) findViewById(R.id.btn_video_guide);
 		unlockable_button = (Button) findViewById(R.id.btn_unlock);
-		buy_button = (Button) findViewById(R.id.btn_buy);
+		share_button = (Button) findViewById(R.id.btn_buy);
 		mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
 	}
 	public void showMessage(String msg)
@@ -179,7 +179,7 @@ public class MainActivity extends Activity
 		// copies the bundled database from assets on first run
 		try
 		{
-		String outFileName = DATABASE_PATH + "/" + DATABASE_NAME;
+		String outFileName = DATABASE_DIR + "/" + DATABASE_NAME;
 		// An existing file is never overwritten. A changed asset reaches only installs without the
 		// file, such as after app data is cleared.
 		if(checkDatabase(outFileName) == false)
